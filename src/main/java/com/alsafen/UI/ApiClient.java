@@ -14,7 +14,7 @@ public class ApiClient{
 	public ApiClient()
 	{
 		m_RestAdapter=new RestAdapter.Builder()
-		.setEndpoint(BASE_URL)
+		.setEndpoint(System.getProperty("api.url", BASE_URL))
 		.build();
 
 		// The proxy sends each ApiService call to BASE_URL plus that method's path.
