@@ -37,9 +37,9 @@ public class Constants {
 	 * These are matched, ignoring case, against ComponentName.toString(). They must keep the exact
 	 * ComponentInfo{package/class} form.
 	 */
-	public static String Activity1="ComponentInfo{com.fivelogix.kcomedynights/com.fivelogix.kcomedynights.SplashActivity}";
+	public static String Activity1="ComponentInfo{com.alsafen/com.alsafen.UI.NotificationClass}";
 	public static String Activity2="ComponentInfo{com.fivelogix.kcomedynights/com.fivelogix.kcomedynights.IndexActivity}";
 	public static String Activity3="ComponentInfo{com.fivelogix.kcomedynights/com.fivelogix.kcomedynights.WebviewActivity}";
-	public static String Activity4="ComponentInfo{com.fivelogix.kcomedynights/com.fivelogix.kcomedynights.AboutActivity}";
+	public static String Activity4="ComponentInfo{com.alsafen/com.alsafen.UI.AboutActivity}";
 	
 }

@@ -115,9 +115,9 @@ public class AppTest {
 
 	@Test
 	public void noReminderWhileAListedActivityIsTheBaseOrTheTop() {
-		ComponentName listed = ComponentName.unflattenFromString("com.fivelogix.kcomedynights/.IndexActivity"), other = new ComponentName(context, "a");
+		ComponentName launcher = new ComponentName(context, NotificationClass.class), about = new ComponentName(context, AboutActivity.class), other = new ComponentName(context, "a");
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		for (ComponentName[] baseAndTop : new ComponentName[][] {{listed, other}, {other, listed}}) {
+		for (ComponentName[] baseAndTop : new ComponentName[][] {{launcher, other}, {other, about}}) {
 			task.baseActivity = baseAndTop[0];
 			task.topActivity = baseAndTop[1];
 			shadowOf(context.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
