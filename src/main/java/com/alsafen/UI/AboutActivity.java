@@ -34,7 +34,7 @@ public class AboutActivity extends Activity {
 		
 		// Both layouts must contain R.id.adView, or the next line throws on a null view. The ad
 		// starts hidden.
-		AdView adview = (AdView) findViewById(R.id.adView);
+		AdView adview = findViewById(R.id.adView);
 		adview.setVisibility(View.GONE);
 		
 		googleAds = new GoogleAds(this,adview);
@@ -42,16 +42,16 @@ public class AboutActivity extends Activity {
 
 	public void onClickRateUs(View view)
 	{
-		String link1="market://details?id=com.emailbingo.hairstyles";
-		String link2="http://play.google.com/store/apps/details?id=com.emailbingo.hairstyles";
+		String marketLink="market://details?id=com.emailbingo.hairstyles";
+		String webLink="http://play.google.com/store/apps/details?id=com.emailbingo.hairstyles";
 		// The market: URI needs a store app to handle it. If none does, the web URL is opened
 		// instead, and that second call is not guarded.
 		try{
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(link1)));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(marketLink)));
 		}
 		catch (ActivityNotFoundException e)
 		{
-			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(link2)));
+			startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(webLink)));
 		}
 	}
 
