@@ -29,11 +29,11 @@ public class AlarmReceiver extends BroadcastReceiver{
 		context=cntxt;
 		if(!isAppRunning())
 		
-			showWallpaperNotification();
+			showReminderNotification();
 	}
 
 	@SuppressLint("NewApi")
-	public void showWallpaperNotification()
+	public void showReminderNotification()
 	{
 		CharSequence subject=context.getResources().getString(R.string.app_name);
 		String message="Check Weekly Hair Styles Videos";
@@ -72,23 +72,23 @@ public class AlarmReceiver extends BroadcastReceiver{
 		boolean isActivityFound = false;
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		// Since API 21 this returns only the caller's own tasks.
-		List<ActivityManager.RunningTaskInfo> activitys= am.getRunningTasks(Integer.MAX_VALUE);
+		List<ActivityManager.RunningTaskInfo> tasks= am.getRunningTasks(Integer.MAX_VALUE);
 
 		// A match on either the base or the top activity counts. The loop stops at the first
 		// match.
-		for (int i = 0; i < activitys.size(); i++) {
-			if (activitys.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity1) ||
-					activitys.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity2) ||
-					activitys.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity3) ||
-					activitys.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity4))
+		for (int i = 0; i < tasks.size(); i++) {
+			if (tasks.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity1) ||
+					tasks.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity2) ||
+					tasks.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity3) ||
+					tasks.get(i).baseActivity.toString().equalsIgnoreCase(Constants.Activity4))
 			{
 				isActivityFound = true;
 				break;
 			}
-			else if (activitys.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity1) ||
-					activitys.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity2) ||
-					activitys.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity3) ||
-					activitys.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity4))
+			else if (tasks.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity1) ||
+					tasks.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity2) ||
+					tasks.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity3) ||
+					tasks.get(i).topActivity.toString().equalsIgnoreCase(Constants.Activity4))
 			{
 				isActivityFound = true;
 				break;
