@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class Constants {
 	
 	public static String shareSubject="Latest Hair Styles";
-	public static String shareMessge="\nLatest Hair Styles Videos\nDownload Free Now\nhttps://play.google.com/store/apps/details?id=com.emailbingo.hairstyles";
+	public static String shareMessage="\nLatest Hair Styles Videos\nDownload Free Now\nhttps://play.google.com/store/apps/details?id=com.emailbingo.hairstyles";
 	
 	public static boolean isNetworkConnected(Context ctx)
 	{	
